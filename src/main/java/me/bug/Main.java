@@ -109,7 +109,7 @@ public class Main extends JavaPlugin{
 	        return true;
 	    }
 	    else {
-	      player.sendMessage(ChatColor.RED + "[BugReporter] Usage: /bug report (your text)");
+	      player.sendMessage(ChatColor.RED + "[BugReporter] Usage: /bugreport (your text)");
 	      return true;
 	    }
 	    
