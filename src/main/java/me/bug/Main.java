@@ -75,6 +75,8 @@ public class Main extends JavaPlugin{
 	    			  player.sendMessage(ChatColor.AQUA + "[BugReport]" + ChatColor.RED + "Player not found");
 	    		  }
 	    		  
+	    	  }else if (!player.isOp()){
+	    		  player.sendMessage(ChatColor.AQUA + "[BugReport]" + ChatColor.RED + "You must be op to use this command");
 	    	  }else{
 	    		  player.sendMessage(ChatColor.AQUA + "[BugReport]" + ChatColor.RED + "Enter a playername example /removebug (player)");
 	    	  }
